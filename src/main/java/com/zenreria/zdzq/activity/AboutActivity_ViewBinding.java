@@ -1,0 +1,25 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewUtils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+
+public class AboutActivity_ViewBinding implements Unbinder {
+    private AboutActivity target;
+
+    @UiThread
+    public AboutActivity_ViewBinding(AboutActivity target, View source) {
+        this.target = target;
+
+        target.topBar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.version = ViewUtils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewUtils;
+
+import com.zenreria.zdzq.view.ProgressWebView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+
+public class ArticleDetailActivity_ViewBinding implements Unbinder {
+    private ArticleDetailActivity target;
+
+    @UiThread
+    public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
+        this.target = target;
+
+        target.topBar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView = ViewUtils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.bannerView = ViewUtils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+}

@@ -1,0 +1,39 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.SafeClickListener;
+import binding.ViewUtils;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+
+public class Authentication_ViewBinding implements Unbinder {
+    private Authentication target;
+
+    private View sureClickView;
+
+    @UiThread
+    public Authentication_ViewBinding(Authentication target, View view) {
+        this.target = target;
+
+        target.topbar = ViewUtils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.etName = ViewUtils.findRequiredViewAsType(view, R.id.et_name, "field 'etName'", EditText.class);
+        target.etId = ViewUtils.findRequiredViewAsType(view, R.id.et_id, "field 'etId'", EditText.class);
+        View qtvSure = ViewUtils.findRequiredView(view, R.id.qtv_sure, "field 'qtv_sure' and method 'onClick'");
+        target.qtv_sure = ViewUtils.castView(qtvSure, R.id.qtv_sure, "field 'qtv_sure'", QMUIAlphaTextView.class);
+        sureClickView = qtvSure;
+        sureClickView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick();
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewUtils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+
+public class BoFangActivity_ViewBinding implements Unbinder {
+    private BoFangActivity target;
+
+    @UiThread
+    public BoFangActivity_ViewBinding(BoFangActivity target, View source) {
+        this.target = target;
+
+        target.topBar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.imgSong = ViewUtils.findRequiredViewAsType(source, R.id.img, "field 'imgSong'", ImageView.class);
+        target.seekBar = ViewUtils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
+        target.playOrPause = ViewUtils.findRequiredViewAsType(source, R.id.playorpause, "field 'playOrPause'", ImageButton.class);
+        target.proTime = ViewUtils.findRequiredViewAsType(source, R.id.progress, "field 'proTime'", TextView.class);
+        target.totalTime = ViewUtils.findRequiredViewAsType(source, com.doris.media.picker.R.id.total, "field 'totalTime'", TextView.class);
+        target.shezhi = ViewUtils.findRequiredViewAsType(source, R.id.shezhi, "field 'shezhi'", ImageView.class);
+        target.xiazai = ViewUtils.findRequiredViewAsType(source, R.id.xiazai, "field 'xiazai'", ImageView.class);
+        target.bannerView = ViewUtils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import bindutil.ViewUtils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+
+public class CheckIdCardActivity_ViewBinding implements Unbinder {
+  private CheckIdCardActivity target;
+
+  @UiThread
+  public CheckIdCardActivity_ViewBinding(CheckIdCardActivity target, View source) {
+    this.target = target;
+
+    target.topbar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.tvName = ViewUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvId = ViewUtils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+  }
+}

@@ -1,0 +1,49 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import bindutil.SafeClickListener;
+import bindutil.ViewUtils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+
+public class FeedbackActivity_ViewBinding implements Unbinder {
+  private FeedbackActivity target;
+
+  private View addimgView;
+
+  private View btnSubmitView;
+
+  @UiThread
+  public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.topBar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.etContent = ViewUtils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    view = ViewUtils.findRequiredView(source, R.id.addimg, "field 'addimg' and method 'onViewClick'");
+    target.addimg = ViewUtils.castView(view, R.id.addimg, "field 'addimg'", ImageView.class);
+    addimgView = view;
+    view.setOnClickListener(new SafeClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+    view = ViewUtils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
+    btnSubmitView = view;
+    view.setOnClickListener(new SafeClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClick(v);
+      }
+    });
+  }
+}

@@ -1,0 +1,25 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import bindutil.ViewUtils;
+
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+  private LauncherActivity target;
+
+  @UiThread
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    this.target = target;
+
+    target.mSplashContainer = ViewUtils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.beian_numb = ViewUtils.findRequiredViewAsType(source, R.id.beian_numb, "field 'beian_numb'", TextView.class);
+  }
+}

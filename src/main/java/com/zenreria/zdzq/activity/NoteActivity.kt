@@ -1,0 +1,83 @@
+package com.zenreria.zdzq.activity
+
+import app.util.setLinearLayoutManager
+import app.util.setupTopBar
+import com.app.notes.main.R
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.adapter.NoteAdapter
+import com.zenreria.zdzq.databinding.ActivityArticleBinding
+import com.zenreria.zdzq.entity.NoteEntity
+import org.litepal.LitePal
+
+class NoteActivity : AdActivity<ActivityArticleBinding>() {
+
+    private lateinit var mAdapter1: NoteAdapter
+    /**
+     * Index of the tapped row, read later in onPostCreate for edit and delete.
+     */
+    private var clickPosition = -1
+    /**
+     * While this is STATE_NONE, the when in onPostCreate matches no branch and nothing runs.
+     */
+    private var clickType = STATE_NONE
+
+    override fun initViews() {
+        binding.c.setupTopBar("爱情小屋笔记") { finish() }
+        binding.c.l(R.mipmap.box_add, com.doris.media.picker.R.id.qmui_dialog_edit_right_icon)
+            .setOnClickListener {
+                clickType = STATE_ADD
+                showAdThenRun()
+            }
+
+        mAdapter1 = NoteAdapter()
+        binding.b.adapter = mAdapter1
+        binding.b.setLinearLayoutManager()
+        mAdapter1.M { _, _, position ->
+            clickPosition = position
+            clickType = STATE_EDIT
+            showAdThenRun()
+        }
+        mAdapter1.O { _, _, position ->
+            clickPosition = position
+            clickType = STATE_DEL
+            showAdThenRun()
+            true
+        }
+        mAdapter1.I(R.layout.empty_ui)
+
+    }
+
+    override fun onPostCreate() {
+        super.onPostCreate()
+        // Runs the action chosen before showAdThenRun()
+        binding.b.post {
+            when (clickType) {
+                STATE_ADD -> AddNoteActivity.startAdd(mContext, "笔记")
+                // Edit passes the entity id rather than the row index.
+                STATE_EDIT -> AddNoteActivity.startEdit(mContext, "笔记", mAdapter1.j()[clickPosition].id)
+                STATE_DEL -> {
+                    (mAdapter1.getItem(clickPosition)).delete()
+                    // Reloads every note after the delete so the list no longer shows the removed
+                    // row.
+                    mAdapter1.K(LitePal.findAll(NoteEntity::class.java))
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads all notes on every resume so changes made in AddNoteActivity show up on return.
+        binding.b.postDelayed({
+            mAdapter1.K(LitePal.findAll(NoteEntity::class.java))
+        }, 500)
+    }
+
+    companion object {
+        private const val STATE_NONE = -1
+        private const val STATE_ADD = 1
+        private const val STATE_EDIT = 2
+        private const val STATE_DEL = 3
+    }
+
+}

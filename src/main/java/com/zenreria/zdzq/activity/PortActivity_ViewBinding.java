@@ -1,0 +1,28 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import bindutil.ViewUtils;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+
+public class PortActivity_ViewBinding implements Unbinder {
+  private PortActivity target;
+
+  @UiThread
+  public PortActivity_ViewBinding(PortActivity target, View source) {
+    this.target = target;
+
+    target.topbar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.etContent = ViewUtils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.etphone = ViewUtils.findRequiredViewAsType(source, R.id.etphone, "field 'etphone'", EditText.class);
+    target.btnSubmit = ViewUtils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", QMUIAlphaImageButton.class);
+  }
+}

@@ -1,0 +1,40 @@
+package com.zenreria.zdzq.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ViewUtils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+public class SimplePlayer_ViewBinding implements Unbinder {
+  private SimplePlayer target;
+
+  @UiThread
+  public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
+    this.target = target;
+
+    target.topBar = ViewUtils.castView(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.videoPlayer = ViewUtils.castView(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+    target.bannerView = ViewUtils.castView(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SimplePlayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.videoPlayer = null;
+    target.bannerView = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.zenreria.zdzq.activity;
+
+import permission.PermissionHelper;
+
+import com.zenreria.zdzq.base.BaseActivity;
+import com.zenreria.zdzq.databinding.ActivityStartUiBinding;
+
+public class StartActivity extends BaseActivity<ActivityStartUiBinding> {
+    @Override
+    protected void initView() {
+        boolean requestPermission = PermissionHelper.requestPermissions(this, new PermissionHelper.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                startActivity(new android.content.Intent(context, VerifyActivity.class));
+                finish();
+            }
+
+            @Override
+            public void onDenied() {
+                finish();
+            }
+        });
+        if(!requestPermission){
+            startActivity(new android.content.Intent(this, VerifyActivity.class));
+            finish();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenreria.zdzq.entity
+
+/**
+ * Mutable wrapper for one selected Int; no range is enforced here.
+ */
+data class SelectEvent(var selected: Int) {
+
+}

@@ -26,8 +26,8 @@ fun View.setDebouncedClickListener(intervalMs: Long = 500L, action: (View) -> Un
  * Returns the same bar so calls can be chained. onBack receives that bar.
  */
 fun QMUITopBarLayout.setupTopBar(title: String, onBack: (QMUITopBarLayout) -> Unit): QMUITopBarLayout {
-    n(title)
-    g().setOnClickListener { onBack(this) }
+    setTitle(title)
+    addLeftBackImageButton().setOnClickListener { onBack(this) }
     return this
 }
 

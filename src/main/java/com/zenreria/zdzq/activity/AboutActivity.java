@@ -18,8 +18,8 @@ public class AboutActivity extends BaseActivity<AboutUiBinding> {
 
     @Override
     protected void initView() {
-        topBar.n("关于我们");
-        topBar.j(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         version.setText("V1.2");
     }
 

@@ -26,7 +26,7 @@ public class ArticleDetailActivity extends AdActivity<WebUiBinding> {
 
     @Override
     protected void initView() {
-        topBar.j(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -35,7 +35,7 @@ public class ArticleDetailActivity extends AdActivity<WebUiBinding> {
 
         String title = getIntent().getStringExtra("title");
         String content = getIntent().getStringExtra("content");
-        topBar.n(title);
+        topBar.setTitle(title);
         loadContent(content);
     }
 

@@ -3,6 +3,7 @@ package com.zenreria.zdzq.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -23,5 +24,17 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         target.topBar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.webView = ViewUtils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
         target.bannerView = ViewUtils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ArticleDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topBar = null;
+        target.webView = null;
+        target.bannerView = null;
     }
 }

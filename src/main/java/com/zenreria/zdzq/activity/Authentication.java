@@ -46,8 +46,8 @@ public class Authentication extends AdActivity<ActivityAuthenticationBinding> {
     @Override
     protected void initView() {
         authType = getIntent().getIntExtra("type", 0);
-        topbar.n("实名认证");
-        topbar.j(R.mipmap.back_white_icon, com.doris.media.picker.R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.setTitle("实名认证");
+        topbar.addLeftImageButton(R.mipmap.back_white_icon, com.doris.media.picker.R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         qtv_sure.setSelected(false);
         qtv_sure.setClickable(false);
         etName.addTextChangedListener(new TextWatcher() {

@@ -3,6 +3,7 @@ package com.zenreria.zdzq.activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -35,5 +36,21 @@ public class Authentication_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        Authentication target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topbar = null;
+        target.etName = null;
+        target.etId = null;
+        target.qtv_sure = null;
+
+        sureClickView.setOnClickListener(null);
+        sureClickView = null;
     }
 }

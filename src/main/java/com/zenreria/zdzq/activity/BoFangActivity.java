@@ -57,7 +57,7 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
 
     private void playAudio() {
         fileName = getIntent().getStringExtra("pos");
-        topBar.n(fileName);
+        topBar.setTitle(fileName);
         Glide.with(mActivity).load(RandomUtil.randomImage()).into(imgSong);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -164,7 +164,7 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
 
     @Override
     protected void initView() {
-        topBar.j(R.mipmap.bf_back,
+        topBar.addLeftImageButton(R.mipmap.bf_back,
                 R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -228,7 +228,7 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
                 PermissionHelper.request(mActivity, "是否授权存储权限，用于文件保存", new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        Mp3Downloader.Companion.download(mActivity, audioUrl, fileName, new DownloadCallback() {
+                        Mp3Downloader.Companion.requestAndDownload(mActivity, audioUrl, fileName, new DownloadCallback() {
                             @Override
                             public void onSuccess(String path) {
                                 hideLoading();
@@ -236,7 +236,7 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
                             }
 
                             @Override
-                            public void onFail() {
+                            public void onFailed() {
                                 Log.d("123", "fail");
                                 hideLoading();
                                 Toast.makeText(mActivity, "下载失败", Toast.LENGTH_SHORT).show();

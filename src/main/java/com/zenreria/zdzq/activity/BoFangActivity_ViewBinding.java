@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -32,5 +33,23 @@ public class BoFangActivity_ViewBinding implements Unbinder {
         target.shezhi = ViewUtils.findRequiredViewAsType(source, R.id.shezhi, "field 'shezhi'", ImageView.class);
         target.xiazai = ViewUtils.findRequiredViewAsType(source, R.id.xiazai, "field 'xiazai'", ImageView.class);
         target.bannerView = ViewUtils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BoFangActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topBar = null;
+        target.imgSong = null;
+        target.seekBar = null;
+        target.playOrPause = null;
+        target.proTime = null;
+        target.totalTime = null;
+        target.shezhi = null;
+        target.xiazai = null;
+        target.bannerView = null;
     }
 }

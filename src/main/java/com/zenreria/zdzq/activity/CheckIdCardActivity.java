@@ -24,8 +24,8 @@ public class CheckIdCardActivity extends AdActivity<ActivityCheckBinding> {
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView() {
-        topbar.n("我的实名");
-        topbar.j(R.mipmap.back_white_icon, com.doris.media.picker.R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.setTitle("我的实名");
+        topbar.addLeftImageButton(R.mipmap.back_white_icon, com.doris.media.picker.R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         PrefsStore store = new PrefsStore(mActivity, "status");
         tvName.setText(store.getString("name", ""));
         tvId.setText(store.getString("id", ""));

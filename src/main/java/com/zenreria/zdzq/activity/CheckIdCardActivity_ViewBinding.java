@@ -3,11 +3,12 @@ package com.zenreria.zdzq.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutil.ViewUtils;
+import binding.ViewUtils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
@@ -22,5 +23,17 @@ public class CheckIdCardActivity_ViewBinding implements Unbinder {
     target.topbar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.tvName = ViewUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvId = ViewUtils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CheckIdCardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.tvName = null;
+    target.tvId = null;
   }
 }

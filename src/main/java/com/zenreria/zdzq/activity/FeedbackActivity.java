@@ -22,13 +22,13 @@ import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 
 public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
-	@BindView
+	@BindView(R.id.topbar)
 	QMUITopBarLayout topBar;
 
-	@BindView
+	@BindView(R.id.etContent)
 	EditText etContent;
 
-	@BindView
+	@BindView(R.id.addimg)
 	ImageView addimg;
 	private ActivityResultLauncher<MediaPickerParameter> mediaPickerLauncher;
 
@@ -38,8 +38,8 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
 	@Override
 	protected void initView() {
-		topBar.n("建议反馈");
-		topBar.j(R.mipmap.feed_back, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+		topBar.setTitle("建议反馈");
+		topBar.addLeftImageButton(R.mipmap.feed_back, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
 		mediaPickerLauncher = registerForActivityResult(new MediaPickerContract(), this::showPickedImage);
 	}
 

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutil.SafeClickListener;
-import bindutil.ViewUtils;
+import binding.SafeClickListener;
+import binding.ViewUtils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
@@ -45,5 +46,22 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FeedbackActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.etContent = null;
+    target.addimg = null;
+
+    addimgView.setOnClickListener(null);
+    addimgView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

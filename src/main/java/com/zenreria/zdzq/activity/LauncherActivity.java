@@ -50,10 +50,10 @@ import ads.ScreenUtils;
 
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
 
-   @BindView
+   @BindView(R.id.beian_numb)
    TextView beian_numb;
 
-   @BindView
+   @BindView(R.id.splash_container)
    FrameLayout mSplashContainer;
 
    private int retryCount = 1;
@@ -73,6 +73,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
                public void run() {
                   if (allGranted) {
                      AppConfig.adClosed=true;
+                     goToMain();
                   } else {
                      loadSplashAd2();
                   }
@@ -95,7 +96,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
    private void fetchAdConfig()
    {
       HttpRequest.post("api/queryConfigByKey").addParam("key", AppConfig.getConfigKey()).asClass(AdConfigModel.class)
-              .g(RxLife.c(this))
+              .as(RxLife.as(this))
               .subscribe(new ApiObserver<AdConfigModel>() {
                  @Override
                  public void onSuccess(AdConfigModel result) {
@@ -301,7 +302,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
 
    private void fetchAppConfig() {
       HttpRequest.post("api/queryConfigByKey").addParam("key", "com.xfvfl.sjqfmvxt.kowlpkjuykr").asClass(AdConfigModel.class)
-              .g(RxLife.c(this))
+              .as(RxLife.as(this))
               .subscribe(new ApiObserver<AdConfigModel>() {
                  @Override
                  public void onSuccess(AdConfigModel result) {
@@ -371,7 +372,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
    private void fetchCloseSwitch()
    {
       HttpRequest.get("api/vip/queryCloseSwitch").addParam("channel", App.getInstance().getString(R.string.channel)).asClass(CancelModel.class)
-              .g(RxLife.c(this))
+              .as(RxLife.as(this))
               .subscribe(new ApiObserver<CancelModel>() {
                  @Override
                  public void onSuccess(CancelModel result) {
@@ -451,7 +452,7 @@ protected void initView() {
    }
 
    // 备案号
-   beian_numb.setText(RandomUtil.randomBeianNumber());
+   beian_numb.setText(RandomUtil.getBeianNumber());
    beian_numb.setVisibility(AppConfig.isBeianHidden() ? android.view.View.GONE : android.view.View.VISIBLE);
 }
 

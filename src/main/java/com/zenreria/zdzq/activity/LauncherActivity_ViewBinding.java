@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutil.ViewUtils;
+import binding.ViewUtils;
 
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 
@@ -21,5 +22,16 @@ public class LauncherActivity_ViewBinding implements Unbinder {
 
     target.mSplashContainer = ViewUtils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
     target.beian_numb = ViewUtils.findRequiredViewAsType(source, R.id.beian_numb, "field 'beian_numb'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LauncherActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSplashContainer = null;
+    target.beian_numb = null;
   }
 }

@@ -21,9 +21,9 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
      */
     private var clickType = STATE_NONE
 
-    override fun initViews() {
+    override fun initView() {
         binding.c.setupTopBar("爱情小屋笔记") { finish() }
-        binding.c.l(R.mipmap.box_add, com.doris.media.picker.R.id.qmui_dialog_edit_right_icon)
+        binding.c.addRightImageButton(R.mipmap.box_add, com.doris.media.picker.R.id.qmui_dialog_edit_right_icon)
             .setOnClickListener {
                 clickType = STATE_ADD
                 showAdThenRun()
@@ -32,18 +32,18 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
         mAdapter1 = NoteAdapter()
         binding.b.adapter = mAdapter1
         binding.b.setLinearLayoutManager()
-        mAdapter1.M { _, _, position ->
+        mAdapter1.setOnItemClickListener { _, _, position ->
             clickPosition = position
             clickType = STATE_EDIT
             showAdThenRun()
         }
-        mAdapter1.O { _, _, position ->
+        mAdapter1.setOnItemLongClickListener { _, _, position ->
             clickPosition = position
             clickType = STATE_DEL
             showAdThenRun()
             true
         }
-        mAdapter1.I(R.layout.empty_ui)
+        mAdapter1.setEmptyView(R.layout.empty_ui)
 
     }
 
@@ -54,12 +54,12 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
             when (clickType) {
                 STATE_ADD -> AddNoteActivity.startAdd(mContext, "笔记")
                 // Edit passes the entity id rather than the row index.
-                STATE_EDIT -> AddNoteActivity.startEdit(mContext, "笔记", mAdapter1.j()[clickPosition].id)
+                STATE_EDIT -> AddNoteActivity.startEdit(mContext, "笔记", mAdapter1.data[clickPosition].id)
                 STATE_DEL -> {
                     (mAdapter1.getItem(clickPosition)).delete()
                     // Reloads every note after the delete so the list no longer shows the removed
                     // row.
-                    mAdapter1.K(LitePal.findAll(NoteEntity::class.java))
+                    mAdapter1.setList(LitePal.findAll(NoteEntity::class.java))
                 }
             }
         }
@@ -69,7 +69,7 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
         super.onResume()
         // Reloads all notes on every resume so changes made in AddNoteActivity show up on return.
         binding.b.postDelayed({
-            mAdapter1.K(LitePal.findAll(NoteEntity::class.java))
+            mAdapter1.setList(LitePal.findAll(NoteEntity::class.java))
         }, 500)
     }
 

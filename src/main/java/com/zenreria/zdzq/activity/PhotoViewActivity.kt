@@ -22,7 +22,7 @@ class PhotoViewActivity : AdActivity<ActivityPhotoViewBinding>() {
     private lateinit var imageUrls: List<String>
     private lateinit var imageResIds: List<Int>
 
-    override fun initViews() {
+    override fun initView() {
         // A missing extra becomes an empty list, so the size checks below fall through instead of
         // failing.
         imageUrls = intent.getStringArrayExtra(EXTRA_IMAGE_URLS)?.toList() ?: emptyList()
@@ -30,7 +30,7 @@ class PhotoViewActivity : AdActivity<ActivityPhotoViewBinding>() {
 
         binding.b.setOnClickListener { finish() }
         binding.c.setDebouncedClickListener {
-            PermissionHelper.requestPermission(
+            PermissionHelper.request(
                 mContext,
                 "请求存储权限:保存图片",
                 "PhotoViewActivity_downloadButton",

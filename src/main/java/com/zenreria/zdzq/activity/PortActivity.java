@@ -18,17 +18,17 @@ import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 
 public class PortActivity extends AdActivity<ActivityPortBinding> {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.etphone)
     EditText etphone;
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
 
 
-    @BindView
+    @BindView(R.id.btnSubmit)
     QMUIAlphaImageButton btnSubmit;
 
     private void onBackClick(View view) {
@@ -49,8 +49,8 @@ public class PortActivity extends AdActivity<ActivityPortBinding> {
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView() {
-        topbar.n("举报");
-        topbar.j(R.mipmap.back_white_icon, com.doris.media.picker.R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.setTitle("举报");
+        topbar.addLeftImageButton(R.mipmap.back_white_icon, com.doris.media.picker.R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
 
         PrefsStore sp = new PrefsStore(context, "status");
         btnSubmit.setOnClickListener(this::onSubmitClick);

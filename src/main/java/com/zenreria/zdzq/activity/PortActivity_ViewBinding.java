@@ -3,11 +3,12 @@ package com.zenreria.zdzq.activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindutil.ViewUtils;
+import binding.ViewUtils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -24,5 +25,18 @@ public class PortActivity_ViewBinding implements Unbinder {
     target.etContent = ViewUtils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
     target.etphone = ViewUtils.findRequiredViewAsType(source, R.id.etphone, "field 'etphone'", EditText.class);
     target.btnSubmit = ViewUtils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", QMUIAlphaImageButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PortActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topbar = null;
+    target.etContent = null;
+    target.etphone = null;
+    target.btnSubmit = null;
   }
 }

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import http.RxHttp;
+import http.HttpRequest;
 
 import com.zenreria.zdzq.base.BaseActivity;
 import com.zenreria.zdzq.databinding.PrivacyUiBinding;
@@ -19,14 +19,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.RxLife;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 
-import observer.ResultObserver;
+import observer.ApiObserver;
 
 public class PrivacyActivity extends BaseActivity<PrivacyUiBinding> {
 
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -65,12 +65,12 @@ public class PrivacyActivity extends BaseActivity<PrivacyUiBinding> {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        RxHttp.get("api/getPolicyInfo").add("umengid", "com.xfvfl.sjqfmvxt.kowlpkjuykr").add("channelId", ChannelIdConfig.getValue()).asClass(PolicyInfoModel.class).as(RxLife.as(this)).subscribe(new ResultObserver<PolicyInfoModel>() {
+        HttpRequest.get("api/getPolicyInfo").addParam("umengid", "com.xfvfl.sjqfmvxt.kowlpkjuykr").addParam("channelId", ChannelIdConfig.getValue()).asClass(PolicyInfoModel.class).as(RxLife.as(this)).subscribe(new ApiObserver<PolicyInfoModel>() {
             @Override
-            public void onResult(PolicyInfoModel resultModel) {
+            public void onSuccess(PolicyInfoModel resultModel) {
                 System.out.println("onNext: "+resultModel);
                 if(resultModel.getCode()==200){
-                    webView.loadUrl("http://203.0.113.10:8089/"+resultModel.getObj().getPageUrl());
+                    webView.loadUrl(HttpRequest.getBaseUrl()+resultModel.getObj().getPageUrl());
                 }else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -92,12 +92,12 @@ public class PrivacyActivity extends BaseActivity<PrivacyUiBinding> {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        RxHttp.get("api/getPolicyInfo").add("umengid", "com.xfvfl.sjqfmvxt.kowlpkjuykr.UserRule").add("channelId", ChannelIdConfig.getValue()).asClass(PolicyInfoModel.class).as(RxLife.as(this)).subscribe(new ResultObserver<PolicyInfoModel>() {
+        HttpRequest.get("api/getPolicyInfo").addParam("umengid", "com.xfvfl.sjqfmvxt.kowlpkjuykr.UserRule").addParam("channelId", ChannelIdConfig.getValue()).asClass(PolicyInfoModel.class).as(RxLife.as(this)).subscribe(new ApiObserver<PolicyInfoModel>() {
             @Override
-            public void onResult(PolicyInfoModel resultModel) {
+            public void onSuccess(PolicyInfoModel resultModel) {
                 System.out.println("onNext: "+resultModel);
                 if(resultModel.getCode()==200){
-                    webView.loadUrl("http://203.0.113.10:8089/"+resultModel.getObj().getPageUrl());
+                    webView.loadUrl(HttpRequest.getBaseUrl()+resultModel.getObj().getPageUrl());
                 }else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }

@@ -12,15 +12,15 @@ import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
-import ad.AdManager;
+import ads.AdManager;
 
 public class SimplePlayer extends AdActivity<ActivitySimplePlayBinding> {
 
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private void initPlayer() {

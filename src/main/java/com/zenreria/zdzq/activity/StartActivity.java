@@ -1,6 +1,6 @@
 package com.zenreria.zdzq.activity;
 
-import permission.PermissionHelper;
+import app.util.PermissionHelper;
 
 import com.zenreria.zdzq.base.BaseActivity;
 import com.zenreria.zdzq.databinding.ActivityStartUiBinding;

@@ -29,23 +29,23 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 
-import config.AppInfo;
+import ads.AppConfig;
 
 public class VerifyActivity extends BaseActivity<ActivityVerifyBinding> {
     private float costTime;
     private long startTime = 0L;
     private int stage = 1;
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
-    @BindView
+    @BindView(R.id.seekBar1)
     SeekBar seekBar;
-    @BindView
+    @BindView(R.id.slideimga)
     SlideImageView slideImageView;
-    @BindView
+    @BindView(R.id.resultText)
     TextView resultText;
-    @BindView
+    @BindView(R.id.flash_view)
     View flashView;
-    @BindView
+    @BindView(R.id.beian_numb)
     TextView beian_numb;
 
     private void playFlashAnimation() {
@@ -69,7 +69,7 @@ public class VerifyActivity extends BaseActivity<ActivityVerifyBinding> {
     }
 
     private void initAnalytics() {
-        UMConfigure.init(this, AppInfo.umengAppKey, this.getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(this, AppConfig.umengAppKey, this.getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 
@@ -141,7 +141,7 @@ public class VerifyActivity extends BaseActivity<ActivityVerifyBinding> {
         });
 
         beian_numb.setText(RandomUtil.getBeianNumber());
-        beian_numb.setVisibility(AppInfo.isAuditMode() ? View.GONE : View.VISIBLE);
+        beian_numb.setVisibility(AppConfig.isBeianHidden() ? View.GONE : View.VISIBLE);
     }
 
     @Override

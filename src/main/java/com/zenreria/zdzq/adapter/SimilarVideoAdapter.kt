@@ -49,9 +49,9 @@ class SimilarVideoAdapter(
             if (item.image.isNotEmpty()) {
                 Glide.with(itemView.context)
                     .load(item.image)
-                    .T(R.color.blue_light)
-                    .h(R.color.blue_light)
-                    .c()
+                    .placeholder(R.color.blue_light)
+                    .error(R.color.blue_light)
+                    .centerCrop()
                     .into(thumbnail)
             }
         }

@@ -13,9 +13,10 @@ import com.zenreria.zdzq.entity.LoveCardItem
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R
 
-class Tab3Adapter : RecyclerView.Adapter<Tab3Adapter.ViewHolder>() {
-    private lateinit var context: Context
-    private lateinit var items: List<LoveCardItem>
+class Tab3Adapter(
+    private val context: Context,
+    private val items: List<LoveCardItem>
+) : RecyclerView.Adapter<Tab3Adapter.ViewHolder>() {
     private var itemClickListener: ((Int, LoveCardItem) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -46,6 +47,10 @@ class Tab3Adapter : RecyclerView.Adapter<Tab3Adapter.ViewHolder>() {
     }
 
     override fun getItemCount(): Int = items.size
+
+    fun setItemClickListener(listener: (Int, LoveCardItem) -> Unit) {
+        itemClickListener = listener
+    }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val image: QMUIRadiusImageView = itemView.findViewById(R.id.iv_card)

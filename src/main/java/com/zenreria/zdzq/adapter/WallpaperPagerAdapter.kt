@@ -35,8 +35,8 @@ class WallpaperPagerAdapter(
                 val resourceId = wallpaper.bigpicture.substringAfter("resource://").toInt()
                 Glide.with(context)
                     .load(resourceId)
-                    .T(R.drawable.placeholder)
-                    .h(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
+                    .error(R.drawable.placeholder)
                     .into(holder.image)
                 // 保存资源ID用于预览界面
                 holder.resourceId = resourceId
@@ -51,8 +51,8 @@ class WallpaperPagerAdapter(
             // 处理网络图片
             Glide.with(context)
                 .load(wallpaper.bigpicture)
-                .T(R.drawable.placeholder)
-                .h(R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .into(holder.image)
             // 网络图片不需要资源ID
             holder.resourceId = -1

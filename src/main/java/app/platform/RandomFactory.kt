@@ -1,0 +1,22 @@
+package app.platform
+
+import app.random.RandomSource
+import kotlin.random.Random
+
+/**
+ * Gives the platform's random source: Kotlin's default generator.
+ */
+class RandomFactory private constructor() {
+    fun create(): RandomSource = object : RandomSource() {
+        override fun nextBits(bitCount: Int): Int = Random.nextBits(bitCount)
+
+        override fun nextRawInt(): Int = Random.nextInt()
+
+        override fun nextIntUntil(seek: Int): Int = Random.nextInt(seek)
+    }
+
+    companion object {
+        @JvmField
+        val instance = RandomFactory()
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Replacement for com.doris.media.picker (not served by Maven Central): what to pick, set up
+ * fluently and handed to MediaPickerContract.
+ */
+package com.doris.media.picker.model;
+
+public class MediaPickerParameter {
+    private String mimeType = "*/*";
+    private int requestCode;
+
+    /** Picks images only. */
+    public MediaPickerParameter image() {
+        mimeType = "image/*";
+        return this;
+    }
+
+    /** Kept with the parameter; the activity result registry assigns the launch's own code. */
+    public MediaPickerParameter requestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+}

@@ -86,6 +86,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyUiBinding> {
             public void onError(Throwable throwable) {
                 System.out.println("onError: "+throwable.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
+                hideLoading();
             }
         });
     }
@@ -113,6 +114,7 @@ public class PrivacyActivity extends BaseActivity<PrivacyUiBinding> {
             public void onError(Throwable throwable) {
                 System.out.println("onError: "+throwable.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
+                hideLoading();
             }
         });
     }

@@ -18,7 +18,6 @@ import android.widget.SeekBar;
 import app.util.PermissionHelper;
 import ads.AppConfig;
 
-import com.sun.net.httpserver.HttpServer;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 import com.zenreria.zdzq.activity.AboutActivity;
 import com.zenreria.zdzq.activity.Authentication;
@@ -33,9 +32,7 @@ import com.zenreria.zdzq.activity.VerifyActivity;
 import com.zenreria.zdzq.activity.WallpaperDetailActivity;
 import com.zenreria.zdzq.view.SlideImageView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,26 +42,13 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 
-import server.ConfigServer;
 
 /** Jobs 1-3: the launcher activity, the slide captcha, the splash screen and the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ConfigServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
-    }
+public class LaunchTest extends ConfigServerTest {
 
     @Before
     public void freshConfig() {
-        System.setProperty("app.server", "http://127.0.0.1:8089/");
         AppConfig.adClosed = false;
         AppConfig.splashEnabled = true;
         AppConfig.setAppName(null);

@@ -19,9 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 import com.zenreria.zdzq.activity.*;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,28 +33,15 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 
-import server.ConfigServer;
 
 /** Jobs 4-8: real-name check, privacy/agreement pages, feedback, about and report. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends ConfigServerTest {
     private static final String ID = "11010519491231002X"; // a valid sample number
-    private static HttpServer server;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ConfigServer.start(8089);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop(0);
-    }
 
     @Before
     public void setUp() {
-        System.setProperty("app.server", "http://127.0.0.1:8089/");
         AppConfig.adClosed = true;
     }
 

@@ -1,0 +1,152 @@
+package com.zenreria.zdzq;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ads.AppConfig;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.sun.net.httpserver.HttpServer;
+import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.zenreria.zdzq.activity.ArticleDetailActivity;
+import com.zenreria.zdzq.activity.BoFangActivity;
+import com.zenreria.zdzq.activity.PhotoViewActivity;
+import com.zenreria.zdzq.activity.SimplePlayer;
+import com.zenreria.zdzq.view.ProgressWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Jobs 9-12: the audio player and its download, the video player, the article reader, the photo viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void adsClosed() {
+        AppConfig.adClosed = true;
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static BoFangActivity player(String url, String name) {
+        Activity caller = Robolectric.buildActivity(Activity.class).get();
+        BoFangActivity.start2(caller, url, name);
+        return start(BoFangActivity.class, shadowOf(caller).getNextStartedActivity());
+    }
+
+    private static String title(Activity activity) {
+        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
+    }
+
+    private static void download(BoFangActivity activity, String toast) throws InterruptedException {
+        ShadowToast.reset();
+        activity.findViewById(R.id.xiazai).performClick();
+        Wait.until(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void playerDownloadsTheMp3() throws Exception {
+        byte[] mp3 = {'I', 'D', '3', 4, 0, 0, 0, 0, 0, 0, 1, 2, 3};
+        AtomicInteger fetches = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            fetches.incrementAndGet();
+            exchange.sendResponseHeaders(200, mp3.length);
+            exchange.getResponseBody().write(mp3);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3";
+            shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+            BoFangActivity activity = player(url, "song");
+            assertEquals("song", title(activity));
+            String[] times = {"00:00", "00:09", "00:59", "01:00", "10:05"};
+            int[] seconds = {0, 9, 59, 60, 605};
+            for (int i = 0; i < times.length; i++) {
+                assertEquals(times[i], activity.formatTime(seconds[i]));
+            }
+            download(activity, "下载成功");
+            File file = new File(App.getInstance().getDownloadDirPath() + "song.mp3");
+            assertArrayEquals(mp3, Files.readAllBytes(file.toPath()));
+            download(activity, "下载成功"); // the file is there already: no second fetch
+            assertEquals(1, fetches.get());
+        } finally {
+            server.stop(0);
+        }
+        download(player("http://127.0.0.1:9/gone.mp3", "gone"), "下载失败");
+        assertFalse(new File(App.getInstance().getDownloadDirPath() + "gone.mp3").exists());
+    }
+
+    @Test
+    public void videoPlayerLeavesFullScreenBeforeClosing() {
+        SimplePlayer activity = start(SimplePlayer.class, new Intent(app, SimplePlayer.class)
+                .putExtra("title", "Clip").putExtra("rawId", "android.resource://" + app.getPackageName() + "/1"));
+        assertEquals("Clip", title(activity));
+        NiceVideoPlayer video = activity.findViewById(R.id.video_player);
+        video.enterFullScreen();
+        assertTrue(video.isFullScreen());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertFalse(video.isFullScreen());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void articleIsCleanedThenShown() throws Exception {
+        ArticleDetailActivity activity = start(ArticleDetailActivity.class, new Intent(app, ArticleDetailActivity.class)
+                .putExtra("title", "T").putExtra("content", "<img style=\"width:9px\" src=\"a.png\">"
+                        + "<a href=\"http://x/\">link</a><div class=\"reply-read\">reply</div>"));
+        ProgressWebView web = activity.findViewById(R.id.webView);
+        Wait.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<img src=\"a.png\" width=\"100%\" height=\"auto\">"));
+        assertTrue(html, html.contains("<a>link</a>"));
+        assertFalse(html, html.contains("reply"));
+    }
+
+    @Test
+    public void photoViewerPrefersTheUrlAndSavesTheCurrentPage() throws Exception {
+        PhotoViewActivity activity = start(PhotoViewActivity.class, new Intent(app, PhotoViewActivity.class)
+                .putExtra(PhotoViewActivity.EXTRA_IMAGE_URLS, new String[]{"http://127.0.0.1:9/a.jpg"})
+                .putExtra(PhotoViewActivity.EXTRA_IMAGE_RES_IDS, new int[]{R.mipmap.bf_start, R.mipmap.bf_stop}));
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0);
+        Object request = first.itemView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(request), String.valueOf(request).contains("a.jpg"));
+
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pager.setCurrentItem(1, false);
+        activity.findViewById(R.id.iv_save).performClick();
+        Wait.until(() -> "图片保存成功~".equals(ShadowToast.getTextOfLatestToast()));
+        String[] saved = new File(App.instance.savePath).list();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].endsWith(".jpg"));
+    }
+}

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import app.util.PermissionHelper;
 import ads.AppConfig;
@@ -54,20 +54,19 @@ public class LaunchTest extends ConfigServerTest {
         AppConfig.setAppName(null);
     }
 
-    private static Class<?> next(Activity activity) {
+    /** The next screen the activity opened (skipping the system's permission dialog), or null. */
+    private static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) { // the system's permission dialog
+        while (intent != null && intent.getComponent() == null) {
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        return intent == null ? null : classOf(intent.getComponent());
+        return intent;
     }
 
-    private static Class<?> classOf(ComponentName component) {
-        try {
-            return Class.forName(component.getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+    private static Intent opened(Activity activity, Class<?> screen) {
+        Intent intent = next(activity);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static void answerPermissions(Activity activity, boolean grant) {
@@ -81,21 +80,6 @@ public class LaunchTest extends ConfigServerTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    @Test
-    public void launcherAsksPermissionsThenOpensTheCaptcha() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(StartActivity.class, classOf(launch.getComponent()));
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
-        assertNull(next(start));
-        answerPermissions(start, true);
-        assertEquals(VerifyActivity.class, next(start));
-
-        // with the permissions granted, it goes on by itself
-        StartActivity again = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
-        assertEquals(VerifyActivity.class, next(again));
-    }
-
     private static void slideTo(VerifyActivity activity, double share) {
         SeekBar seekBar = activity.findViewById(R.id.seekBar1);
         long now = SystemClock.uptimeMillis();
@@ -104,39 +88,53 @@ public class LaunchTest extends ConfigServerTest {
         seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 0, 10, 0));
     }
 
-    @Test
-    public void captchaPassesOnlyAtThePiecesPlace() throws Exception {
-        VerifyActivity activity = Robolectric.buildActivity(VerifyActivity.class).setup().get();
-        SlideImageView slide = activity.findViewById(R.id.slideimga);
-        Field targetField = SlideImageView.class.getDeclaredField("target");
-        targetField.setAccessible(true);
-        double target = targetField.getDouble(slide);
-
-        slideTo(activity, target > 0.5 ? target - 0.3 : target + 0.3);
-        assertNull(next(activity));
-        assertFalse(activity.isFinishing());
-        assertEquals(0, ((SeekBar) activity.findViewById(R.id.seekBar1)).getProgress());
-
-        target = targetField.getDouble(slide);
-        slideTo(activity, target + 0.05);
-        assertEquals(LauncherActivity.class, next(activity));
-        assertTrue(activity.isFinishing());
+    /** Where the captcha's piece belongs, as a share of the slide. */
+    private static double piecePlace(VerifyActivity activity) throws Exception {
+        Field target = SlideImageView.class.getDeclaredField("target");
+        target.setAccessible(true);
+        return target.getDouble(activity.findViewById(R.id.slideimga));
     }
 
     @Test
-    public void splashAppliesServerConfigAndShowsTheAdBeforeMain() throws Exception {
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Wait.until(() -> shadowOf(activity).getLastRequestedPermission() != null);
+    public void appRunsFromItsLauncherThroughTheCaptchaAndSplashToMain() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launch).setup().get();
+        assertNull(next(start));
+        answerPermissions(start, true);
+        Intent captcha = opened(start, VerifyActivity.class);
+        // with the permissions granted, the start goes on by itself
+        opened(Robolectric.buildActivity(StartActivity.class, launch).setup().get(), VerifyActivity.class);
+
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, captcha).setup().get();
+        double place = piecePlace(verify);
+        slideTo(verify, place > 0.5 ? place - 0.3 : place + 0.3);
+        assertNull(next(verify));
+        assertEquals("验证失败", ((TextView) verify.findViewById(R.id.resultText)).getText().toString());
+        assertEquals(0, ((SeekBar) verify.findViewById(R.id.seekBar1)).getProgress());
+        slideTo(verify, piecePlace(verify) + 0.05);
+        Intent splash = opened(verify, LauncherActivity.class);
+        assertTrue(verify.isFinishing());
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, splash).setup().get();
+        Wait.until(launcher::isFinishing);
         assertEquals("aiqingxiaowu", AppConfig.getConfigKey());
         assertTrue(AppConfig.switch2Open);
         assertFalse(AppConfig.switch3Open);
+        opened(launcher, MainActivity.class);
+    }
+
+    @Test
+    public void splashShowsTheAdWhenPermissionsAreRefused() throws Exception {
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Wait.until(() -> shadowOf(activity).getLastRequestedPermission() != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.beian_numb).getVisibility());
 
         answerPermissions(activity, false);
         Wait.until(() -> activity.findViewById(R.id.splash_container).getVisibility() == View.VISIBLE);
         assertNull(next(activity));
         Wait.until(activity::isFinishing);
-        assertEquals(MainActivity.class, next(activity));
+        opened(activity, MainActivity.class);
     }
 
     @Test
@@ -145,7 +143,7 @@ public class LaunchTest extends ConfigServerTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.LAUNCH_PERMISSIONS);
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Wait.until(activity::isFinishing);
-        assertEquals(MainActivity.class, next(activity));
+        opened(activity, MainActivity.class);
         assertTrue(AppConfig.adClosed);
     }
 
@@ -159,8 +157,7 @@ public class LaunchTest extends ConfigServerTest {
                 PrivacyActivity.class, PrivacyActivity.class};
         for (int i = 0; i < entries.length; i++) {
             main.findViewById(entries[i]).performClick();
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i], classOf(intent.getComponent()));
+            Intent intent = opened(main, screens[i]);
             if (i >= 7) {
                 assertEquals(i - 7, intent.getIntExtra("type", -1));
             }

@@ -131,8 +131,8 @@ public class VerifyActivity extends BaseActivity<ActivityVerifyBinding> {
                         startActivity(new android.content.Intent(context, LauncherActivity.class));
                         finish();
                     } else {
-                        showResult("验证失败");
                         resetSlider();
+                        showResult("验证失败");
                     }
                 }
                 return false;

@@ -41,8 +41,9 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        if (granted(activity, permissions).size() == permissions.size()) {
-            callback.onGranted(granted(activity, permissions), true);
+        List<String> alreadyGranted = granted(activity, permissions);
+        if (alreadyGranted.size() == permissions.size()) {
+            callback.onGranted(alreadyGranted, true);
             return;
         }
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];

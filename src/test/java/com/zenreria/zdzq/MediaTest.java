@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,14 +36,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 9-12: the audio player and its download, the video player, the article reader, the photo viewer. */
+/** Jobs 9-12: the audio player, its play/pause and download, the video player, the article reader, the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -69,7 +80,7 @@ public class MediaTest {
     }
 
     @Test
-    public void playerDownloadsTheMp3() throws Exception {
+    public void playerPlaysAndDownloadsTheMp3() throws Exception {
         byte[] mp3 = {'I', 'D', '3', 4, 0, 0, 0, 0, 0, 0, 1, 2, 3};
         AtomicInteger fetches = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -95,11 +106,47 @@ public class MediaTest {
             assertArrayEquals(mp3, Files.readAllBytes(file.toPath()));
             download(activity, "下载成功"); // the file is there already: no second fetch
             assertEquals(1, fetches.get());
+
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)),
+                    new ShadowMediaPlayer.MediaInfo(60_000, 0));
+            listen(url);
         } finally {
             server.stop(0);
         }
         download(player("http://127.0.0.1:9/gone.mp3", "gone"), "下载失败");
         assertFalse(new File(App.getInstance().getDownloadDirPath() + "gone.mp3").exists());
+    }
+
+    /** Plays, pauses and resumes the track, then leaves by the back button while it plays. */
+    private void listen(String url) throws InterruptedException {
+        List<Throwable> died = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));
+        Activity caller = Robolectric.buildActivity(Activity.class).get();
+        BoFangActivity.start2(caller, url, "song");
+        ActivityController<BoFangActivity> controller = Robolectric.buildActivity(BoFangActivity.class,
+                shadowOf(caller).getNextStartedActivity()).create().start().postCreate(null).resume();
+        BoFangActivity activity = controller.get();
+        SeekBar seekBar = activity.findViewById(R.id.seekbar);
+        for (int i = 0; i < 100 && seekBar.getMax() != 60_000; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // idle() never returns while the progress thread posts
+        }
+        assertEquals(60_000, seekBar.getMax());
+        MediaPlayer mediaPlayer = ReflectionHelpers.getField(activity, "mediaPlayer");
+        assertTrue(mediaPlayer.isPlaying());
+        View playOrPause = activity.findViewById(R.id.playorpause);
+        playOrPause.performClick();
+        assertFalse(mediaPlayer.isPlaying());
+        playOrPause.performClick();
+        assertTrue(mediaPlayer.isPlaying());
+
+        activity.findViewById(R.id.topbar_right_btn).performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        Thread.sleep(200);
+        ReflectionHelpers.setField(activity, "isPrepared", false); // ends the progress thread
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertEquals(List.of(), died);
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -28,7 +27,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     protected Context mContext;
     protected Activity mActivity;
     protected Activity activity;
-    private Unbinder unbinder;
     private QMUITipDialog loadingDialog;
 
     protected abstract void initView();
@@ -39,7 +37,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         context = mContext = mActivity = activity = this;
         binding = createBinding();
         setContentView(binding.getRoot());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -107,9 +105,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     protected void onDestroy() {
         hideLoading();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
         super.onDestroy();
     }
 }

@@ -33,7 +33,22 @@ public class PermissionHelper {
 
     public static void request(Context context, String desc, String key, PermissionCallback callback,
                                String... permissions) {
-        request(context, desc, callback, permissions);
+        if (!XXPermissions.isGranted(context, permissions) && SpTimeHelper.INSTANCE.isWithinTwoDays(context, key)) {
+            callback.onDenied();
+            return;
+        }
+        request(context, desc, new PermissionCallback() {
+            @Override
+            public void onGranted() {
+                callback.onGranted();
+            }
+
+            @Override
+            public void onDenied() {
+                SpTimeHelper.INSTANCE.recordTimestamp(context, key);
+                callback.onDenied();
+            }
+        }, permissions);
     }
 
     public static void request(Context context, String desc, PermissionCallback callback, String... permissions) {

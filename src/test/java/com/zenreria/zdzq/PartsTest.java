@@ -7,8 +7,6 @@ import android.view.*;
 import android.widget.TextView;
 import androidx.recyclerview.widget.*;
 import app.random.RandomSource;
-import app.util.PrefsStore;
-import app.util.SpTimeHelper;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
 import com.zenreria.zdzq.adapter.*;
 import com.zenreria.zdzq.databinding.FragmentTab3Binding;
@@ -21,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** Jobs 15-19: adapters, tab-3 binding, seek bar, SpTimeHelper, RandomSource. */
+/** Jobs 15-17 and 19: adapters, tab-3 binding, seek bar, RandomSource. */
 @RunWith(RobolectricTestRunner.class)
 public class PartsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -123,21 +121,6 @@ public class PartsTest {
         assertEquals(50, bar.getProgress());
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 480, 240, 0));
         assertEquals(asList("50 true", "100 true"), taps);
-    }
-
-    @Test
-    public void spTimeHelperTellsWithinTwoDays() {
-        SpTimeHelper h = SpTimeHelper.INSTANCE;
-        assertEquals("xiaomi", activity.getString(com.build.channel.res.R.string.channel));
-        assertFalse(h.isWithinTwoDays(activity, "k"));
-        h.recordTimestamp(activity, "k");
-        PrefsStore sp = new PrefsStore(activity, "k");
-        assertTrue(sp.getBoolean("k", false));
-        assertEquals(System.currentTimeMillis(), sp.getLong("ktime", 0), 60_000);
-        sp.putLong("ktime", System.currentTimeMillis() - 3_600_000L);
-        assertTrue(h.isWithinTwoDays(activity, "k"));
-        sp.putLong("ktime", System.currentTimeMillis() - 3 * 86_400_000L);
-        assertFalse(h.isWithinTwoDays(activity, "k"));
     }
 
     static class Scripted extends RandomSource {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -34,7 +35,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 
 
-/** Jobs 4-8: real-name check, privacy/agreement pages, feedback, about and report. */
+/** Jobs 4-8 and 18: real-name check, privacy/agreement pages, feedback and its permission key, about and report. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest extends ConfigServerTest {
     private static final String ID = "11010519491231002X"; // a valid sample number
@@ -123,11 +124,28 @@ public class ScreensTest extends ConfigServerTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Answers the permission request that the activity started, as the system does. */
+    private static void answerPermissions(Activity a, int result) {
+        Intent request = shadowOf(a).getNextStartedActivity();
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(a).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+    }
+
     @Test
     public void feedbackPicksAnImageAndSubmits() {
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         a.findViewById(R.id.addimg).performClick();
+        answerPermissions(a, PackageManager.PERMISSION_DENIED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.addimg).performClick(); // refused within two days: not asked again
+        assertNull(shadowOf(a).getNextStartedActivity());
+        new PrefsStore(app, "onViewClick_addimg").putLong("onViewClick_addimgtime",
+                System.currentTimeMillis() - 3 * 86_400_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(R.id.addimg).performClick();
+        answerPermissions(a, PackageManager.PERMISSION_GRANTED);
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertTrue(pick.getType().startsWith("image/"));

@@ -13,6 +13,9 @@ class RandomFactory private constructor() {
         override fun nextRawInt(): Int = Random.nextInt()
 
         override fun nextIntUntil(seek: Int): Int = Random.nextInt(seek)
+
+        override fun nextInt(fromInclusive: Int, untilExclusive: Int): Int =
+            Random.nextInt(fromInclusive, untilExclusive)
     }
 
     companion object {

@@ -41,10 +41,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private boolean prepared;
     private boolean fullScreen;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         container = new FrameLayout(context);

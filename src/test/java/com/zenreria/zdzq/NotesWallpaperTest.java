@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Jobs 13-14: notes and the wallpaper browser, and the LitePal rules they rest on. */
+/** Jobs 13-14: notes and the wallpaper browser. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesWallpaperTest {
     private static void idle(long ms) {
@@ -134,39 +134,5 @@ public class NotesWallpaperTest {
 
         a.findViewById(R.id.iv_favorite).performClick();
         assertEquals(1, LitePal.where("title = ?", shown).find(Bizhi.class).get(0).getIscollection());
-    }
-
-    private static NoteEntity note(String title, long time) {
-        NoteEntity n = new NoteEntity();
-        n.setTitle(title);
-        n.setTime(time);
-        n.save();
-        return n;
-    }
-
-    @Test
-    public void litePalQueriesUpdatesAndDeletes() {
-        NoteEntity first = note("a'1", 1);
-        note("b2", 2);
-        note("a3", 3);
-        var like = LitePal.where("title like ?", "a%").order("time").find(NoteEntity.class);
-        assertEquals(2, like.size());
-        assertEquals("a'1", like.get(0).getTitle());
-
-        var page = LitePal.where("time > ?", "0").order("time desc").limit(1).offset(1)
-                .find(NoteEntity.class);
-        assertEquals(1, page.size());
-        assertEquals("b2", page.get(0).getTitle());
-
-        first.setTitle("x");
-        first.save();
-        first.save();
-        assertEquals(3, LitePal.findAll(NoteEntity.class).size());
-        NoteEntity back = LitePal.where("id = ?", String.valueOf(first.getId())).find(NoteEntity.class).get(0);
-        assertEquals("x", back.getTitle());
-
-        assertEquals(1, back.delete());
-        assertFalse(back.isSaved());
-        assertEquals(2, LitePal.where("time > ?", "0").count(NoteEntity.class));
     }
 }

@@ -1,13 +1,12 @@
 /*
  * Plain stand-in for the Pangle/CSJ ad SDK (an ad service, not rebuilt here): a slot with a code id
- * loads and renders a placeholder ad; one without fails.
+ * loads and renders a placeholder ad.
  */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 public class TTAdNative {
     private final Context context;
@@ -28,10 +27,6 @@ public class TTAdNative {
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeoutMs) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(slot.codeId)) {
-                listener.onSplashLoadFail(new CSJAdError(40006, "no code id"));
-                return;
-            }
             CSJSplashAd ad = new CSJSplashAd(context);
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);

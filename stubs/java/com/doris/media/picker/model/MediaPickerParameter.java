@@ -6,7 +6,6 @@ package com.doris.media.picker.model;
 
 public class MediaPickerParameter {
     private String mimeType = "*/*";
-    private int requestCode;
 
     /** Picks images only. */
     public MediaPickerParameter image() {
@@ -14,17 +13,12 @@ public class MediaPickerParameter {
         return this;
     }
 
-    /** Kept with the parameter; the activity result registry assigns the launch's own code. */
+    /** Not needed: the activity result registry assigns the launch's own code. */
     public MediaPickerParameter requestCode(int requestCode) {
-        this.requestCode = requestCode;
         return this;
     }
 
     public String getMimeType() {
         return mimeType;
-    }
-
-    public int getRequestCode() {
-        return requestCode;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the Pangle/CSJ ad SDK (an ad service, not rebuilt here): a slot with a code id
- * loads and renders a placeholder ad.
+ * Plain stand-in for the Pangle/CSJ ad SDK (an ad service, not rebuilt here): a slot loads and
+ * renders a placeholder ad.
  */
 package com.bytedance.sdk.openadsdk;
 

@@ -89,6 +89,8 @@ class Mp3Downloader {
                 var len: Int
                 val file = File(path)
                 try {
+                    // An error page is not the mp3: report the failure and keep no file.
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     `is` = response.body?.byteStream()
                     outputStream = FileOutputStream(file)
                     // Copies in 2048-byte chunks until read returns -1 at the end of the stream.
@@ -105,7 +107,9 @@ class Mp3Downloader {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Any exception while reading or writing is reported as a failure rather than
-                    // rethrown.
+                    // rethrown, and the partial file is removed so that no later request takes it
+                    // for a finished download.
+                    file.delete()
                     activity.runOnUiThread { onFailed(downloadCallback, activity) }
                 } finally {
                     // Both streams are closed on success and on failure. Close errors are only

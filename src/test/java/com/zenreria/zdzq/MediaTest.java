@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -86,9 +87,11 @@ public class MediaTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             fetches.incrementAndGet();
-            exchange.sendResponseHeaders(200, mp3.length);
-            exchange.getResponseBody().write(mp3);
-            exchange.close();
+            String path = exchange.getRequestURI().getPath();
+            exchange.sendResponseHeaders(path.equals("/missing.mp3") ? 404 : 200, mp3.length);
+            exchange.getResponseBody().write(mp3, 0, path.equals("/cut.mp3") ? 5 : mp3.length);
+            exchange.getResponseBody().flush();
+            exchange.close(); // for cut.mp3, the connection ends before the promised length
         });
         server.start();
         try {
@@ -106,6 +109,10 @@ public class MediaTest {
             assertArrayEquals(mp3, Files.readAllBytes(file.toPath()));
             download(activity, "下载成功"); // the file is there already: no second fetch
             assertEquals(1, fetches.get());
+            for (String name : new String[]{"missing", "cut"}) { // an error status, a body cut short
+                download(player(url.replace("song", name), name), "下载失败");
+                assertFalse(name, new File(App.getInstance().getDownloadDirPath() + name + ".mp3").exists());
+            }
 
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)),
                     new ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -122,6 +129,9 @@ public class MediaTest {
         List<Throwable> died = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died.add(e));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(
+                ShadowMediaPlayer.InvalidStateBehavior.EMULATE)); // a call in a wrong state fails as on a device
+        ShadowToast.reset();
         Activity caller = Robolectric.buildActivity(Activity.class).get();
         BoFangActivity.start2(caller, url, "song");
         ActivityController<BoFangActivity> controller = Robolectric.buildActivity(BoFangActivity.class,
@@ -132,6 +142,7 @@ public class MediaTest {
             shadowOf(Looper.getMainLooper()).runOneTask(); // idle() never returns while the progress thread posts
         }
         assertEquals(60_000, seekBar.getMax());
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // no load failure shown
         MediaPlayer mediaPlayer = ReflectionHelpers.getField(activity, "mediaPlayer");
         assertTrue(mediaPlayer.isPlaying());
         View playOrPause = activity.findViewById(R.id.playorpause);
@@ -140,11 +151,19 @@ public class MediaTest {
         playOrPause.performClick();
         assertTrue(mediaPlayer.isPlaying());
 
+        List<Thread> progress = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().endsWith("$ProgressThread")) progress.add(thread);
+        }
+        assertFalse(progress.isEmpty());
         activity.findViewById(R.id.topbar_right_btn).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
-        Thread.sleep(200);
-        ReflectionHelpers.setField(activity, "isPrepared", false); // ends the progress thread
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
+        for (Thread thread : progress) { // the progress threads end with the screen
+            thread.join(5000);
+            assertFalse(thread.isAlive());
+        }
         Thread.setDefaultUncaughtExceptionHandler(handler);
         assertEquals(List.of(), died);
     }

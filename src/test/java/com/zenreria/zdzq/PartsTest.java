@@ -3,7 +3,9 @@ import static android.view.View.MeasureSpec.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.*;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.*;
 import app.random.RandomSource;
@@ -53,6 +55,16 @@ public class PartsTest {
         lay(rv);
     }
 
+    /** A reused row bound to a video without an image drops the thumbnail it showed before. */
+    @SuppressWarnings("unchecked")
+    private static void rebindWithoutImage(RecyclerView rv, int thumbnailId) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
+        ImageView thumbnail = holder.itemView.findViewById(thumbnailId);
+        thumbnail.setImageResource(R.mipmap.qd_01); // an earlier video's thumbnail
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).bindViewHolder(holder, 0);
+        assertTrue(thumbnail.getDrawable() instanceof ColorDrawable);
+    }
+
     @Test
     public void adaptersShowItemsAndReportTaps() {
         Tab2Adapter tab2 = new Tab2Adapter();
@@ -66,9 +78,11 @@ public class PartsTest {
         rv = show(new SimilarVideoAdapter(vs, record));
         assertEquals("v1", text(rv, 1, R.id.tv_similar_title));
         tap(rv, 1);
+        rebindWithoutImage(rv, R.id.iv_similar_thumbnail);
         rv = show(new VideoPagerAdapter(vs, record));
         assertEquals("v0", text(rv, 0, R.id.tv_video_title));
         tap(rv, 0);
+        rebindWithoutImage(rv, R.id.iv_video_thumbnail);
 
         Tab3Adapter tab3 = new Tab3Adapter(activity, asList(new LoveCardItem(1, "x", "s0", R.mipmap.qd_01, 0),
                 new LoveCardItem(2, "y", "s1", R.mipmap.qd_02, 3)));

@@ -142,6 +142,8 @@ public class Authentication extends AdActivity<ActivityAuthenticationBinding> {
             String second = idCard.substring(6, 15);
             // concat 连接字符串
             idCard = first.concat("19").concat(second).toUpperCase();
+            // 15位号码没有校验码，转换后的17位本体不再比对校验码
+            return Pattern.matches("^\\d{17}", idCard);
         }
         String check = idCard.substring(idCard.length() - 1);
         if (Pattern.matches("^\\d{17}", idCard.substring(0, 17))) {

@@ -88,10 +88,11 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
             });
 
             mediaPlayer.setLooping(true);
-            mediaPlayer.prepare();
 
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            Toast.makeText(mActivity, "音乐加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -99,9 +100,12 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
         public void run() {
             super.run();
             while (isPrepared && seekBar.getProgress() < seekBar.getMax()) {
-
-                int pro = mediaPlayer.getCurrentPosition();
-                seekBar.setProgress(pro);
+                // onDestroy releases the player under this lock, after which no position is read.
+                synchronized (mediaPlayer) {
+                    if (!isPrepared) break;
+                    int pro = mediaPlayer.getCurrentPosition();
+                    seekBar.setProgress(pro);
+                }
             }
 
         }
@@ -289,6 +293,17 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
         if (mediaPlayer != null) {
             playOrPause.setImageResource(R.mipmap.bf_start);
             mediaPlayer.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            synchronized (mediaPlayer) {
+                isPrepared = false; // ends the progress threads
+                mediaPlayer.release();
+            }
         }
     }
 }

@@ -87,12 +87,12 @@ class PhotoViewActivity : AdActivity<ActivityPhotoViewBinding>() {
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val imageFile = File(file, fileName)
         try {
-            val fos = FileOutputStream(imageFile)
-            // Quality 100 is the JPEG maximum. JPEG has no alpha channel, so transparent areas are
-            // not kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(imageFile).use { fos ->
+                // Quality 100 is the JPEG maximum. JPEG has no alpha channel, so transparent areas
+                // are not kept.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             ToastUtil.show("图片保存成功~")
             // Runs after the stream is closed, so the file is complete when the media refresh
             // runs.

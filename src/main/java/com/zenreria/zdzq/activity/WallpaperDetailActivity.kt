@@ -300,8 +300,8 @@ class WallpaperDetailActivity : AppCompatActivity() {
 
         for (i in similarWallpaperViews.indices) {
             similarWallpaperViews[i].setOnClickListener {
-                if (wallpapers.size > 4) {
-                    // Mirrors pickSimilarIndices when there are more than 4 items. For example,
+                if (i < wallpapers.size - 1) {
+                    // Mirrors pickSimilarIndices, which fills min(4, size - 1) slots. For example,
                     // size 6, current 5, slot 0 gives index 0.
                     val targetIndex = (currentIndex + i + 1) % wallpapers.size
                     viewPager.setCurrentItem(targetIndex)

@@ -44,8 +44,7 @@ class SimilarVideoAdapter(
 
         fun bind(item: Video) {
             title.text = item.title
-            // With an empty image no load is started, so the thumbnail keeps whatever it last
-            // showed.
+            // An empty image starts no load; a reused view drops its previous thumbnail instead.
             if (item.image.isNotEmpty()) {
                 Glide.with(itemView.context)
                     .load(item.image)
@@ -53,6 +52,9 @@ class SimilarVideoAdapter(
                     .error(R.color.blue_light)
                     .centerCrop()
                     .into(thumbnail)
+            } else {
+                Glide.with(itemView.context).clear(thumbnail)
+                thumbnail.setImageResource(R.color.blue_light)
             }
         }
     }

@@ -43,7 +43,7 @@ class VideoPagerAdapter(
 
         fun bind(item: Video) {
             title.text = item.title
-            // An empty image starts no load, so a reused card keeps its previous thumbnail.
+            // An empty image starts no load; a reused view drops its previous thumbnail instead.
             if (item.image.isNotEmpty()) {
                 Glide.with(itemView.context)
                     .load(item.image)
@@ -51,6 +51,9 @@ class VideoPagerAdapter(
                     .error(R.color.blue_light)
                     .centerCrop()
                     .into(thumbnail)
+            } else {
+                Glide.with(itemView.context).clear(thumbnail)
+                thumbnail.setImageResource(R.color.blue_light)
             }
         }
     }

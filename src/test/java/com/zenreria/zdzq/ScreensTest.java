@@ -160,6 +160,7 @@ public class ScreensTest extends ConfigServerTest {
         assertTrue(dialogText().contains("提交成功"));
         assertEquals("", content.getText().toString());
         assertTrue(a.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce ends on the next loop
     }
 
     @Test

@@ -7,9 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import binding.SafeClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -24,13 +23,13 @@ public class Authentication_ViewBinding implements Unbinder {
     public Authentication_ViewBinding(Authentication target, View view) {
         this.target = target;
 
-        target.topbar = ViewUtils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.etName = ViewUtils.findRequiredViewAsType(view, R.id.et_name, "field 'etName'", EditText.class);
-        target.etId = ViewUtils.findRequiredViewAsType(view, R.id.et_id, "field 'etId'", EditText.class);
-        View qtvSure = ViewUtils.findRequiredView(view, R.id.qtv_sure, "field 'qtv_sure' and method 'onClick'");
-        target.qtv_sure = ViewUtils.castView(qtvSure, R.id.qtv_sure, "field 'qtv_sure'", QMUIAlphaTextView.class);
+        target.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.etName = Utils.findRequiredViewAsType(view, R.id.et_name, "field 'etName'", EditText.class);
+        target.etId = Utils.findRequiredViewAsType(view, R.id.et_id, "field 'etId'", EditText.class);
+        View qtvSure = Utils.findRequiredView(view, R.id.qtv_sure, "field 'qtv_sure' and method 'onClick'");
+        target.qtv_sure = Utils.castView(qtvSure, R.id.qtv_sure, "field 'qtv_sure'", QMUIAlphaTextView.class);
         sureClickView = qtvSure;
-        sureClickView.setOnClickListener(new SafeClickListener() {
+        sureClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();

@@ -11,8 +11,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
@@ -24,15 +23,15 @@ public class BoFangActivity_ViewBinding implements Unbinder {
     public BoFangActivity_ViewBinding(BoFangActivity target, View source) {
         this.target = target;
 
-        target.topBar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.imgSong = ViewUtils.findRequiredViewAsType(source, R.id.img, "field 'imgSong'", ImageView.class);
-        target.seekBar = ViewUtils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
-        target.playOrPause = ViewUtils.findRequiredViewAsType(source, R.id.playorpause, "field 'playOrPause'", ImageButton.class);
-        target.proTime = ViewUtils.findRequiredViewAsType(source, R.id.progress, "field 'proTime'", TextView.class);
-        target.totalTime = ViewUtils.findRequiredViewAsType(source, com.doris.media.picker.R.id.total, "field 'totalTime'", TextView.class);
-        target.shezhi = ViewUtils.findRequiredViewAsType(source, R.id.shezhi, "field 'shezhi'", ImageView.class);
-        target.xiazai = ViewUtils.findRequiredViewAsType(source, R.id.xiazai, "field 'xiazai'", ImageView.class);
-        target.bannerView = ViewUtils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.imgSong = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgSong'", ImageView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
+        target.playOrPause = Utils.findRequiredViewAsType(source, R.id.playorpause, "field 'playOrPause'", ImageButton.class);
+        target.proTime = Utils.findRequiredViewAsType(source, R.id.progress, "field 'proTime'", TextView.class);
+        target.totalTime = Utils.findRequiredViewAsType(source, com.doris.media.picker.R.id.total, "field 'totalTime'", TextView.class);
+        target.shezhi = Utils.findRequiredViewAsType(source, R.id.shezhi, "field 'shezhi'", ImageView.class);
+        target.xiazai = Utils.findRequiredViewAsType(source, R.id.xiazai, "field 'xiazai'", ImageView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
 
     @Override

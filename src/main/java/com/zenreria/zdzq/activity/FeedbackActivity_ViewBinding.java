@@ -8,9 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import binding.SafeClickListener;
-import binding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
@@ -27,20 +26,20 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = ViewUtils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.etContent = ViewUtils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
-    view = ViewUtils.findRequiredView(source, R.id.addimg, "field 'addimg' and method 'onViewClick'");
-    target.addimg = ViewUtils.castView(view, R.id.addimg, "field 'addimg'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.addimg, "field 'addimg' and method 'onViewClick'");
+    target.addimg = Utils.castView(view, R.id.addimg, "field 'addimg'", ImageView.class);
     addimgView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
     btnSubmitView = view;
-    view.setOnClickListener(new SafeClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClick(v);

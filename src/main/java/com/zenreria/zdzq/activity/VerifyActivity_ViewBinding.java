@@ -9,8 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.zenreria.zdzq.view.SlideImageView;
 import com.xfvfl.sjqfmvxt.kowlpkjuykr.R;
@@ -22,12 +21,12 @@ public class VerifyActivity_ViewBinding implements Unbinder {
   public VerifyActivity_ViewBinding(VerifyActivity target, View source) {
     this.target = target;
 
-    target.mSplashContainer = ViewUtils.castView(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
-    target.seekBar = ViewUtils.castView(source, R.id.seekBar1, "field 'seekBar'", SeekBar.class);
-    target.slideImageView = ViewUtils.castView(source, R.id.slideimga, "field 'slideImageView'", SlideImageView.class);
-    target.resultText = ViewUtils.castView(source, R.id.resultText, "field 'resultText'", TextView.class);
-    target.flashView = ViewUtils.findView(source, R.id.flash_view, "field 'flashView'");
-    target.beian_numb = ViewUtils.castView(source, R.id.beian_numb, "field 'beian_numb'", TextView.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar1, "field 'seekBar'", SeekBar.class);
+    target.slideImageView = Utils.findRequiredViewAsType(source, R.id.slideimga, "field 'slideImageView'", SlideImageView.class);
+    target.resultText = Utils.findRequiredViewAsType(source, R.id.resultText, "field 'resultText'", TextView.class);
+    target.flashView = Utils.findOptionalViewAsType(source, R.id.flash_view, "field 'flashView'", View.class);
+    target.beian_numb = Utils.findRequiredViewAsType(source, R.id.beian_numb, "field 'beian_numb'", TextView.class);
   }
 
   @Override

@@ -22,16 +22,16 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
     private var clickType = STATE_NONE
 
     override fun initView() {
-        binding.c.setupTopBar("爱情小屋笔记") { finish() }
-        binding.c.addRightImageButton(R.mipmap.box_add, com.doris.media.picker.R.id.qmui_dialog_edit_right_icon)
+        binding.topbar.setupTopBar("爱情小屋笔记") { finish() }
+        binding.topbar.addRightImageButton(R.mipmap.box_add, com.doris.media.picker.R.id.qmui_dialog_edit_right_icon)
             .setOnClickListener {
                 clickType = STATE_ADD
                 showAdThenRun()
             }
 
         mAdapter1 = NoteAdapter()
-        binding.b.adapter = mAdapter1
-        binding.b.setLinearLayoutManager()
+        binding.recyclerView.adapter = mAdapter1
+        binding.recyclerView.setLinearLayoutManager()
         mAdapter1.setOnItemClickListener { _, _, position ->
             clickPosition = position
             clickType = STATE_EDIT
@@ -50,7 +50,7 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
     override fun onPostCreate() {
         super.onPostCreate()
         // Runs the action chosen before showAdThenRun()
-        binding.b.post {
+        binding.recyclerView.post {
             when (clickType) {
                 STATE_ADD -> AddNoteActivity.startAdd(mContext, "笔记")
                 // Edit passes the entity id rather than the row index.
@@ -68,7 +68,7 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
     override fun onResume() {
         super.onResume()
         // Reloads all notes on every resume so changes made in AddNoteActivity show up on return.
-        binding.b.postDelayed({
+        binding.recyclerView.postDelayed({
             mAdapter1.setList(LitePal.findAll(NoteEntity::class.java))
         }, 500)
     }

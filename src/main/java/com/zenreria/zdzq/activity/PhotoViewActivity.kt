@@ -28,14 +28,14 @@ class PhotoViewActivity : AdActivity<ActivityPhotoViewBinding>() {
         imageUrls = intent.getStringArrayExtra(EXTRA_IMAGE_URLS)?.toList() ?: emptyList()
         imageResIds = intent.getIntArrayExtra(EXTRA_IMAGE_RES_IDS)?.toList() ?: emptyList()
 
-        binding.b.setOnClickListener { finish() }
-        binding.c.setDebouncedClickListener {
+        binding.ivClose.setOnClickListener { finish() }
+        binding.ivSave.setDebouncedClickListener {
             PermissionHelper.request(
                 mContext,
                 "请求存储权限:保存图片",
                 "PhotoViewActivity_downloadButton",
                 {
-                    val currentPosition = binding.d.currentItem
+                    val currentPosition = binding.viewPager.currentItem
                     val currentImageUrl = if (currentPosition < imageUrls.size)
                         imageUrls[currentPosition] else null
                     val currentImageResId = if (currentPosition < imageResIds.size)
@@ -59,7 +59,7 @@ class PhotoViewActivity : AdActivity<ActivityPhotoViewBinding>() {
 
     private fun setupPager() {
         val adapter = PhotoPagerAdapter(this, imageUrls, imageResIds)
-        binding.d.adapter = adapter
+        binding.viewPager.adapter = adapter
     }
 
     private fun saveImageFromUrl(url: String) {

@@ -15,23 +15,23 @@ import com.app.main.res.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
- * Holds the views of R.layout.activity_article: b is the list, c the top bar.
+ * Holds the views of R.layout.activity_article: recyclerView is the list, topbar the top bar.
  */
 public final class ActivityArticleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final QMUITopBarLayout c;
+  public final QMUITopBarLayout topbar;
 
-  private ActivityArticleBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
-      @NonNull QMUITopBarLayout c) {
+  private ActivityArticleBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull QMUITopBarLayout topbar) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
+    this.recyclerView = recyclerView;
+    this.topbar = topbar;
   }
 
   @Override
@@ -60,18 +60,18 @@ public final class ActivityArticleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topbar;
-      QMUITopBarLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      QMUITopBarLayout topbar = ViewBindings.findChildViewById(rootView, id);
+      if (topbar == null) {
         break missingId;
       }
 
-      return new ActivityArticleBinding((LinearLayout) rootView, b, c);
+      return new ActivityArticleBinding((LinearLayout) rootView, recyclerView, topbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.app.main.res.R;
 
 /**
- * Holds the views of R.layout.activity_photo_view that PhotoViewActivity reads: b closes the
- * screen, c saves the current image, d is the pager of images. All three are required.
+ * Holds the views of R.layout.activity_photo_view that PhotoViewActivity reads: ivClose closes
+ * the screen, ivSave saves the current image, viewPager is the pager of images. All three are
+ * required.
  */
 public final class ActivityPhotoViewBinding implements ViewBinding {
   @NonNull
@@ -24,22 +25,22 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
 
   /** The close view (iv_close). */
   @NonNull
-  public final ImageView b;
+  public final ImageView ivClose;
 
   /** The save view (iv_save). */
   @NonNull
-  public final ImageView c;
+  public final ImageView ivSave;
 
   /** The image pager (view_pager). */
   @NonNull
-  public final ViewPager2 d;
+  public final ViewPager2 viewPager;
 
-  private ActivityPhotoViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView b,
-      @NonNull ImageView c, @NonNull ViewPager2 d) {
+  private ActivityPhotoViewBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivClose,
+      @NonNull ImageView ivSave, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.ivClose = ivClose;
+    this.ivSave = ivSave;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -70,24 +71,24 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_save;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
+      if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
 
-      return new ActivityPhotoViewBinding((FrameLayout) rootView, b, c, d);
+      return new ActivityPhotoViewBinding((FrameLayout) rootView, ivClose, ivSave, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

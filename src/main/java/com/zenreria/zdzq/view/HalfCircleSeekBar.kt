@@ -63,11 +63,11 @@ class HalfCircleSeekBar @JvmOverloads constructor(
         paint.strokeWidth = 20f // 进度条宽度
 
         // 属性索引：0 已完成颜色，1 拖动图标，2 未完成颜色
-        val array: TypedArray = context.theme.obtainStyledAttributes(attrs, styleable.g0, 0, 0)
+        val array: TypedArray = context.theme.obtainStyledAttributes(attrs, styleable.HalfCircleSeekBar, 0, 0)
         try {
-            completedColor = array.getColor(0, completedColor)
-            uncompletedColor = array.getColor(2, uncompletedColor)
-            thumbDrawable = array.getDrawable(1) ?: thumbDrawable
+            completedColor = array.getColor(styleable.HalfCircleSeekBar_completedColor, completedColor)
+            uncompletedColor = array.getColor(styleable.HalfCircleSeekBar_uncompletedColor, uncompletedColor)
+            thumbDrawable = array.getDrawable(styleable.HalfCircleSeekBar_thumbDrawable) ?: thumbDrawable
         } finally {
             array.recycle()
         }

@@ -12,7 +12,7 @@ class RandomFactory private constructor() {
 
         override fun nextRawInt(): Int = Random.nextInt()
 
-        override fun nextIntUntil(seek: Int): Int = Random.nextInt(seek)
+        override fun nextIntUntil(untilExclusive: Int): Int = Random.nextInt(untilExclusive)
 
         override fun nextInt(fromInclusive: Int, untilExclusive: Int): Int =
             Random.nextInt(fromInclusive, untilExclusive)

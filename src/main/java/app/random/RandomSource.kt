@@ -20,7 +20,7 @@ abstract class RandomSource {
     /**
      * 按给定上界获取随机数，范围取决于底层实现
      */
-    abstract fun nextIntUntil(seek: Int): Int
+    abstract fun nextIntUntil(untilExclusive: Int): Int
 
     /**
      * 获取给定区间内的随机整数
@@ -71,7 +71,7 @@ abstract class RandomSource {
 
         override fun nextRawInt(): Int = platformRandom.nextRawInt()
 
-        override fun nextIntUntil(seek: Int): Int = platformRandom.nextIntUntil(seek)
+        override fun nextIntUntil(untilExclusive: Int): Int = platformRandom.nextIntUntil(untilExclusive)
 
         /**
          * Delegates directly, so the platform's nextInt is used instead of the base algorithm

@@ -24,7 +24,7 @@ class Mp3Downloader {
          * @param url 下载链接
          * @param downloadCallback 下载回调
          * @param permissionList 权限列表
-         * @param canReadStorage 是否已获得全部所请求的权限
+         * @param allGranted 是否已获得全部所请求的权限
          */
         private fun getMp3FileOkhttp(
             title: String,
@@ -32,11 +32,10 @@ class Mp3Downloader {
             url: String,
             downloadCallback: DownloadCallback,
             permissionList: List<String?>,
-            canReadStorage: Boolean
+            allGranted: Boolean
         ) {
-            // canReadStorage is the allGranted flag. If any permission is denied, the callback
-            // fails and a toast is shown.
-            if (canReadStorage) {
+            // If any permission is denied, the callback fails and a toast is shown.
+            if (allGranted) {
                 val rootPath = App.getInstance().getDownloadDirPath()
                 val parentFile = File(rootPath)
                 if (!parentFile.exists()) {
@@ -55,8 +54,7 @@ class Mp3Downloader {
                     val request: Request = Request.Builder()
                         .url(url)
                         .build()
-                    val mOkHttpClient = OkHttpClient()
-                    mOkHttpClient.newCall(request).enqueue(
+                    OkHttpClient().newCall(request).enqueue(
                         OkDownloadCallback(
                             downloadCallback,
                             activity,
@@ -84,17 +82,17 @@ class Mp3Downloader {
 
             override fun onResponse(call: Call, response: Response) {
                 var outputStream: FileOutputStream? = null
-                var `is`: InputStream? = null
+                var input: InputStream? = null
                 val buf = ByteArray(2048)
                 var len: Int
                 val file = File(path)
                 try {
                     // An error page is not the mp3: report the failure and keep no file.
                     if (!response.isSuccessful) throw IOException("HTTP " + response.code)
-                    `is` = response.body?.byteStream()
+                    input = response.body?.byteStream()
                     outputStream = FileOutputStream(file)
                     // Copies in 2048-byte chunks until read returns -1 at the end of the stream.
-                    while (`is`?.read(buf).also { len = it ?: 0 } != -1) {
+                    while (input?.read(buf).also { len = it ?: 0 } != -1) {
                         outputStream.write(buf, 0, len)
                     }
                     outputStream.flush()
@@ -114,8 +112,8 @@ class Mp3Downloader {
                 } finally {
                     // Both streams are closed on success and on failure. Close errors are only
                     // logged, so they cannot change the result already reported.
-                    if (`is` != null) try {
-                        `is`.close()
+                    if (input != null) try {
+                        input.close()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }

@@ -20,7 +20,6 @@ object SpTimeHelper {
         // Every channel other than xiaomi always gets false.
         if ("xiaomi" == mContext.getString(R.string.channel)) {
             val sp = PrefsStore(mContext, spStr)
-            sp.getBoolean(spStr, false)
             val currentTime = System.currentTimeMillis()
             // 上次的缓存时间
             val cachedTime: Long = sp.getLong(spStr + "time", currentTime)
@@ -38,7 +37,7 @@ object SpTimeHelper {
     fun recordTimestamp(mContext: Context, spStr: String) {
         val sp = PrefsStore(mContext, spStr)
         sp.putBoolean(spStr, true)
-        var currentTime = System.currentTimeMillis()
+        val currentTime = System.currentTimeMillis()
         // The key is spStr + "time", which matches the read in isWithinTwoDays.
         sp.putLong(spStr + "time", currentTime)
         Log.i("8989", "setSp: $currentTime")
@@ -46,7 +45,6 @@ object SpTimeHelper {
 
     fun formatToday(): String {
         val df = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val date = df.format(Date())
-        return date
+        return df.format(Date())
     }
 }

@@ -66,7 +66,7 @@ public class MediaTest {
 
     private static BoFangActivity player(String url, String name) {
         Activity caller = Robolectric.buildActivity(Activity.class).get();
-        BoFangActivity.start2(caller, url, name);
+        BoFangActivity.start(caller, url, name);
         return start(BoFangActivity.class, shadowOf(caller).getNextStartedActivity());
     }
 
@@ -133,7 +133,7 @@ public class MediaTest {
                 ShadowMediaPlayer.InvalidStateBehavior.EMULATE)); // a call in a wrong state fails as on a device
         ShadowToast.reset();
         Activity caller = Robolectric.buildActivity(Activity.class).get();
-        BoFangActivity.start2(caller, url, "song");
+        BoFangActivity.start(caller, url, "song");
         ActivityController<BoFangActivity> controller = Robolectric.buildActivity(BoFangActivity.class,
                 shadowOf(caller).getNextStartedActivity()).create().start().postCreate(null).resume();
         BoFangActivity activity = controller.get();

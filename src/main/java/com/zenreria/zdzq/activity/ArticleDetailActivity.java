@@ -46,7 +46,6 @@ public class ArticleDetailActivity extends AdActivity<WebUiBinding> {
             public void run() {
                 super.run();
                 Document doc = Jsoup.parse(content);
-                doc.getElementsByClass("single-content");
                 Elements imgs = doc.getElementsByTag("img");
                 for (Element img : imgs) {
                     img.removeAttr("style");

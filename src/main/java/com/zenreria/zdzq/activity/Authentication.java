@@ -153,11 +153,11 @@ public class Authentication extends AdActivity<ActivityAuthenticationBinding> {
                 }
             }
             char[] cs = idCard.toCharArray();
-            Integer countSum = 0;
+            int countSum = 0;
             for (int i = 0; i < cs.length - 1; i++) {
                 countSum += Character.getNumericValue(cs[i]) * checkWeights[i];
             }
-            Integer xValue = countSum % 11;
+            int xValue = countSum % 11;
             if (codeMap.containsKey(xValue)) {
                 return codeMap.get(xValue).equals(check);
             }

@@ -119,8 +119,7 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
         rotateAnimator.setStartDelay(0);
 
         // 设置匀速旋转
-        LinearInterpolator interpolator = new LinearInterpolator();
-        rotateAnimator.setInterpolator(interpolator);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
 
         // 设置动画播放次数
         rotateAnimator.setRepeatCount(1000);
@@ -130,16 +129,15 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
     }
 
     private void initPlayButton() {
-        PlayPauseListener playPauseListener = new PlayPauseListener();
-        playOrPause.setOnClickListener(playPauseListener);
+        playOrPause.setOnClickListener(new PlayPauseListener());
     }
 
-    public static void start2(Context _this, String model, String pos) {
-        Intent intent = new Intent(_this, BoFangActivity.class);
+    public static void start(Context context, String url, String name) {
+        Intent intent = new Intent(context, BoFangActivity.class);
 
-        intent.putExtra("model", model);
-        intent.putExtra("pos", pos);
-        _this.startActivity(intent);
+        intent.putExtra("model", url);
+        intent.putExtra("pos", name);
+        context.startActivity(intent);
     }
 
     private class PlayPauseListener implements View.OnClickListener {
@@ -252,38 +250,38 @@ public class BoFangActivity extends AdActivity<ActivityBofangBinding> {
         });
     }
 
-    public String formatTime(int i) {
-        String str = "";
-        if (i >= 60) {
-            int z = i / 60;
-            i = i % 60;
-            if (z >= 0 && z < 10) {
+    public String formatTime(int seconds) {
+        String time = "";
+        if (seconds >= 60) {
+            int minutes = seconds / 60;
+            seconds = seconds % 60;
+            if (minutes >= 0 && minutes < 10) {
 
-                if (i >= 0 && i < 10) {
-                    str = "0" + z + ":0" + i;
+                if (seconds >= 0 && seconds < 10) {
+                    time = "0" + minutes + ":0" + seconds;
                 } else {
-                    str = "0" + z + ":" + i;
+                    time = "0" + minutes + ":" + seconds;
                 }
             } else {
-                if (i >= 0 && i < 10) {
-                    str = z + ":0" + i;
+                if (seconds >= 0 && seconds < 10) {
+                    time = minutes + ":0" + seconds;
                 } else {
-                    str = z + ":" + i;
+                    time = minutes + ":" + seconds;
                 }
             }
         } else {
-            if (i < 60) {
-                if (i >= 0 && i < 10) {
-                    str = "00:" + "0" + i;
+            if (seconds < 60) {
+                if (seconds >= 0 && seconds < 10) {
+                    time = "00:" + "0" + seconds;
                 } else {
-                    str = "00:" + i;
+                    time = "00:" + seconds;
                 }
             } else {
-                str = null;
+                time = null;
             }
         }
 
-        return str;
+        return time;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -63,9 +62,9 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
 
    private void checkPermissions()
    {
-      ConsentHelper connsent = ConsentHelper.with(this).setShowDialog(false);
-      connsent.setCancelable(false);
-      connsent.request(new ConsentHelper.ConsentCallback() {
+      ConsentHelper consent = ConsentHelper.with(this).setShowDialog(false);
+      consent.setCancelable(false);
+      consent.request(new ConsentHelper.ConsentCallback() {
          @Override
          public void onResult(boolean allGranted) {
             runOnUiThread(new Runnable() {
@@ -75,7 +74,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
                      AppConfig.adClosed=true;
                      goToMain();
                   } else {
-                     loadSplashAd2();
+                     loadSplashAd();
                   }
                   Log.i("8989","run: "+ConsentHelper.getState());
                }
@@ -160,10 +159,10 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
 
    private void initAnalytics()
    {
-      // STEP 1: Initialize analytics first
+      // Initialize analytics first
       UMConfigure.init(this, AppConfig.umengAppKey, getString(R.string.channel), UMConfigure.DEVICE_TYPE_PHONE, "");
 
-      // STEP 2: Set auto page collection
+      // Set auto page collection
       MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
    }
 
@@ -205,41 +204,38 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding> {
       }
    }
 
-   private void loadSplashAd2() {
+   private void loadSplashAd() {
 
-      // ✅ 1. 读取上次广告时间
+      // 读取上次广告时间
       PrefsStore prefs = new PrefsStore(context, "adsp");
       long now = System.currentTimeMillis();
       long lastTime = prefs.getLastAdTime();
 
-      // ✅ 2. 计算是否到广告播放间隔
+      // 计算是否到广告播放间隔
       boolean timeAllow = (now - lastTime) >= AdActivity.adDelayMs;
       boolean globalAllow = !AppConfig.adClosed; // true=允许播广告
 
       if (timeAllow && globalAllow) {
-         // ✅ 3. 记录本次广告时间
+         // 记录本次广告时间
          prefs.recordAdTime();
 
-         // ✅ 4. 创建 adSlot
-         DisplayMetrics dm = new DisplayMetrics();
-         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
+         // 创建 adSlot
          int widthPx  = ScreenUtils.getWidthPx(this);
          int heightPx = ScreenUtils.getHeightPx(this);
-         float w_dp   = ScreenUtils.getWidthDp(this);
-         float h_dp   = ScreenUtils.pxToDp(this, heightPx);
+         float widthDp  = ScreenUtils.getWidthDp(this);
+         float heightDp = ScreenUtils.pxToDp(this, heightPx);
 
          AdSlot adSlot = new AdSlot.Builder()
                  // 广告位 ID
                  .setCodeId(AppConfig.getCodeId())
-                 .setExpressViewAcceptedSize(w_dp, h_dp)
+                 .setExpressViewAcceptedSize(widthDp, heightDp)
                  // 可以设置期望的广告宽高
                  .setImageAcceptedSize(widthPx, heightPx)
                  .build();
 
-         // ✅ 5. 创建广告实例
-         TTAdNative adNativez = AdManager.getAdManager().createAdNative(this);
-         adNativez.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+         // 创建广告实例
+         TTAdNative adNative = AdManager.getAdManager().createAdNative(this);
+         adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
                // 开屏广告请求成功
@@ -440,7 +436,7 @@ protected void initView() {
       return;
    }
 
-   // ✅ 重置内存广告状态
+   // 重置内存广告状态
    AdActivity.adShownAt = 0;
    AdActivity.adClosedAt = 0;
    AdActivity.splashPending = true;
@@ -453,7 +449,7 @@ protected void initView() {
 
    // 备案号
    beian_numb.setText(RandomUtil.getBeianNumber());
-   beian_numb.setVisibility(AppConfig.isBeianHidden() ? android.view.View.GONE : android.view.View.VISIBLE);
+   beian_numb.setVisibility(AppConfig.isBeianHidden() ? View.GONE : View.VISIBLE);
 }
 
    @Override

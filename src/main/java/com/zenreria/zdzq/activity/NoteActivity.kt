@@ -11,7 +11,7 @@ import org.litepal.LitePal
 
 class NoteActivity : AdActivity<ActivityArticleBinding>() {
 
-    private lateinit var mAdapter1: NoteAdapter
+    private lateinit var mAdapter: NoteAdapter
     /**
      * Index of the tapped row, read later in onPostCreate for edit and delete.
      */
@@ -29,21 +29,21 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
                 showAdThenRun()
             }
 
-        mAdapter1 = NoteAdapter()
-        binding.recyclerView.adapter = mAdapter1
+        mAdapter = NoteAdapter()
+        binding.recyclerView.adapter = mAdapter
         binding.recyclerView.setLinearLayoutManager()
-        mAdapter1.setOnItemClickListener { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             clickPosition = position
             clickType = STATE_EDIT
             showAdThenRun()
         }
-        mAdapter1.setOnItemLongClickListener { _, _, position ->
+        mAdapter.setOnItemLongClickListener { _, _, position ->
             clickPosition = position
             clickType = STATE_DEL
             showAdThenRun()
             true
         }
-        mAdapter1.setEmptyView(R.layout.empty_ui)
+        mAdapter.setEmptyView(R.layout.empty_ui)
 
     }
 
@@ -54,12 +54,12 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
             when (clickType) {
                 STATE_ADD -> AddNoteActivity.startAdd(mContext, "笔记")
                 // Edit passes the entity id rather than the row index.
-                STATE_EDIT -> AddNoteActivity.startEdit(mContext, "笔记", mAdapter1.data[clickPosition].id)
+                STATE_EDIT -> AddNoteActivity.startEdit(mContext, "笔记", mAdapter.data[clickPosition].id)
                 STATE_DEL -> {
-                    (mAdapter1.getItem(clickPosition)).delete()
+                    mAdapter.getItem(clickPosition).delete()
                     // Reloads every note after the delete so the list no longer shows the removed
                     // row.
-                    mAdapter1.setList(LitePal.findAll(NoteEntity::class.java))
+                    mAdapter.setList(LitePal.findAll(NoteEntity::class.java))
                 }
             }
         }
@@ -69,7 +69,7 @@ class NoteActivity : AdActivity<ActivityArticleBinding>() {
         super.onResume()
         // Reloads all notes on every resume so changes made in AddNoteActivity show up on return.
         binding.recyclerView.postDelayed({
-            mAdapter1.setList(LitePal.findAll(NoteEntity::class.java))
+            mAdapter.setList(LitePal.findAll(NoteEntity::class.java))
         }, 500)
     }
 

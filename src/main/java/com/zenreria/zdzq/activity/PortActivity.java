@@ -1,7 +1,5 @@
 package com.zenreria.zdzq.activity;
 
-import app.util.PrefsStore;
-
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,7 +50,6 @@ public class PortActivity extends AdActivity<ActivityPortBinding> {
         topbar.setTitle("举报");
         topbar.addLeftImageButton(R.mipmap.back_white_icon, com.doris.media.picker.R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
 
-        PrefsStore sp = new PrefsStore(context, "status");
         btnSubmit.setOnClickListener(this::onSubmitClick);
     }
 }

@@ -2,6 +2,8 @@ package com.zenreria.zdzq.activity;
 
 import app.util.PermissionHelper;
 
+import android.content.Intent;
+
 import com.zenreria.zdzq.base.BaseActivity;
 import com.zenreria.zdzq.databinding.ActivityStartUiBinding;
 
@@ -11,7 +13,7 @@ public class StartActivity extends BaseActivity<ActivityStartUiBinding> {
         boolean requestPermission = PermissionHelper.requestPermissions(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                startActivity(new android.content.Intent(context, VerifyActivity.class));
+                startActivity(new Intent(context, VerifyActivity.class));
                 finish();
             }
 
@@ -21,7 +23,7 @@ public class StartActivity extends BaseActivity<ActivityStartUiBinding> {
             }
         });
         if(!requestPermission){
-            startActivity(new android.content.Intent(this, VerifyActivity.class));
+            startActivity(new Intent(this, VerifyActivity.class));
             finish();
         }
     }

@@ -3,6 +3,7 @@ package com.zenreria.zdzq.activity;
 import app.util.RandomUtil;
 import util.ResourceUtil;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class VerifyActivity extends BaseActivity<ActivityVerifyBinding> {
     }
 
     private void showResult(String result) {
-        runOnUiThread((Runnable) () -> resultText.setText(result));
+        runOnUiThread(() -> resultText.setText(result));
     }
 
     @Override
@@ -101,7 +102,7 @@ public class VerifyActivity extends BaseActivity<ActivityVerifyBinding> {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // progress 0..10000 maps to a slide offset of 0..1
-                slideImageView.setMove((double) progress * 1.0E-4D);
+                slideImageView.setMove(progress * 0.0001);
             }
 
             @Override
@@ -128,7 +129,7 @@ public class VerifyActivity extends BaseActivity<ActivityVerifyBinding> {
                         AdActivity.adStartTime=0;
                         AdActivity.adEndTime=0;
                         AdActivity.adVerified=true;
-                        startActivity(new android.content.Intent(context, LauncherActivity.class));
+                        startActivity(new Intent(context, LauncherActivity.class));
                         finish();
                     } else {
                         resetSlider();
